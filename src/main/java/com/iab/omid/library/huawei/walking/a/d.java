@@ -1,0 +1,19 @@
+package com.iab.omid.library.huawei.walking.a;
+
+import org.json.JSONObject;
+
+public class d extends b {
+    public d(b.b_2 source) {
+        super(source);
+    }
+
+    protected String a(Object... params) {
+        this.d.a((JSONObject) null);
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return a(params);
+    }
+}

@@ -1,0 +1,45 @@
+package com.iab.omid.library.huawei.walking.a;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class e extends com.iab.omid.library.huawei.walking.a.a {
+    public e(b.b_2 source, HashSet<String> adSessionIds, JSONObject params, long timestamp) {
+        super(source, adSessionIds, params, timestamp);
+    }
+
+    private void b(String result) {
+        com.iab.omid.library.huawei.b.a registry = com.iab.omid.library.huawei.b.a.a();
+        if (registry != null) {
+            Iterator it = registry.b().iterator();
+            while (it.hasNext()) {
+                com.iab.omid.library.huawei.adsession.a adSession = (com.iab.omid.library.huawei.adsession.a) it.next();
+                if (this.a_5.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(result, this.c);
+                }
+            }
+        }
+    }
+
+    protected String a(Object... params) {
+        return this.b_3.toString();
+    }
+
+    @Override
+    protected void a(String result) {
+        b(result);
+        super.a(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return a(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        a((String) result);
+    }
+}

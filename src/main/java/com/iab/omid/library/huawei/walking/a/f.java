@@ -1,0 +1,53 @@
+package com.iab.omid.library.huawei.walking.a;
+
+import android.text.TextUtils;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class f extends com.iab.omid.library.huawei.walking.a.a {
+    public f(b.b_2 source, HashSet<String> adSessionIds, JSONObject params, long timestamp) {
+        super(source, adSessionIds, params, timestamp);
+    }
+
+    private void b(String result) {
+        com.iab.omid.library.huawei.b.a registry = com.iab.omid.library.huawei.b.a.a();
+        if (registry != null) {
+            Iterator it = registry.b().iterator();
+            while (it.hasNext()) {
+                com.iab.omid.library.huawei.adsession.a adSession = (com.iab.omid.library.huawei.adsession.a) it.next();
+                if (this.a_5.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().a(result, this.c);
+                }
+            }
+        }
+    }
+
+    protected String a(Object... params) {
+        if (com.iab.omid.library.huawei.d.b.b(this.b_3, this.d.b())) {
+            return null;
+        }
+        this.d.a(this.b_3);
+        return this.b_3.toString();
+    }
+
+    @Override
+    protected void a(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            b(result);
+        }
+        super.a(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return a(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        a((String) result);
+    }
+}

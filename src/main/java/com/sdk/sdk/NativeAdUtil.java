@@ -1,0 +1,39 @@
+package com.sdk.sdk;
+
+import com.frostwell.util.ObjectUtil;
+import com.huawei.hms.ads.sdk.NativePanel;
+
+import org.json.JSONObject;
+
+//原生广告
+public class NativeAdUtil {
+    public static String layout;
+
+    public static void show(JSONObject data){
+        boolean BtnMis=false;
+        boolean delay=false;
+        String layout="activity_native";
+        try {
+            if(data.has("btnMis")){
+                BtnMis=data.getBoolean("btnMis");
+            }
+            if(data.has("delay")){
+                delay=data.getBoolean("delay");
+            }
+            if(data.has("layout")){
+                layout=data.getString("layout");
+            }
+        }catch (Exception e){
+        }
+
+        if(!ObjectUtil.equals(NativeAdUtil.layout,layout)){
+            close();
+        }
+
+        NativePanel.show(BtnMis,delay,layout);
+    }
+
+    public static void close(){
+        NativePanel.close();
+    }
+}
