@@ -1,0 +1,8 @@
+// Stand-in for the HMS Ads kit (no registry serves it).
+package com.huawei.hms.ads.reward;
+
+public interface RewardAdLoadListener {
+    void onRewardedLoaded();
+
+    void onRewardAdFailedToLoad(int errorCode);
+}
