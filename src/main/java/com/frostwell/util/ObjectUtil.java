@@ -1,0 +1,7 @@
+package com.frostwell.util;
+
+public class ObjectUtil {
+    public static boolean equals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

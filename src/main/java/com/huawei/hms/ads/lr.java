@@ -1,0 +1,4 @@
+package com.huawei.hms.ads;
+
+public interface lr {
+}
