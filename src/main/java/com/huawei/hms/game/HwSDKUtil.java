@@ -282,6 +282,7 @@ public class HwSDKUtil {
 
     public void checkUpdate() {
         AppUpdateClient client = JosApps.getAppUpdateClient(mainActivity);
+        callback = new Callback(mainActivity);
         client.checkAppUpdate(mainActivity, callback);
     }
 
