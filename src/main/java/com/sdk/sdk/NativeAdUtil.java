@@ -29,6 +29,7 @@ public class NativeAdUtil {
         if(!ObjectUtil.equals(NativeAdUtil.layout,layout)){
             close();
         }
+        NativeAdUtil.layout=layout;
 
         NativePanel.show(BtnMis,delay,layout);
     }
