@@ -38,6 +38,8 @@ public class HwSDK extends SDKBasic {
             HwSDKUtil.getInstance().signIn();
         }else if("checkLogin".equals(commnad)){
             HwSDKUtil.getInstance().checkSignIn();
+        }else if("savePlayerInfo".equals(commnad)){
+            HwSDKUtil.getInstance().savePlayerInfo();
         }
     }
 }
