@@ -178,6 +178,12 @@ public class AdsTest {
 
         NativeActivity.close();
         assertTrue(native_.isFinishing());
+
+        nextAd(2);
+        NativeActivity.show(false, false, "activity_native");
+        Robolectric.buildActivity(NativeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().onBackPressed();
+        NativeActivity.show(false, false, "activity_native");
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

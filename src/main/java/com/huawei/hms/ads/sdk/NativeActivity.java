@@ -213,6 +213,11 @@ public class NativeActivity extends Activity {
         }, 2000);
     }
 
+    @Override
+    public void onBackPressed() {
+        closeAd();
+    }
+
     public void closeAd() {
         // 关闭ad
         isShow = false;
