@@ -5,14 +5,14 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public abstract class a extends b {
-    protected final HashSet<String> a_5;
-    protected final JSONObject b_3;
-    protected final long c;
+    protected final HashSet<String> adSessionIds;
+    protected final JSONObject state;
+    protected final long timestamp;
 
-    public a(b.b_2 source, HashSet<String> adSessionIds2, JSONObject params2, long timestamp2) {
+    public a(b.StateSource source, HashSet<String> adSessionIds, JSONObject state, long timestamp) {
         super(source);
-        this.a_5 = new HashSet<>(adSessionIds2);
-        this.b_3 = params2;
-        this.c = timestamp2;
+        this.adSessionIds = new HashSet<>(adSessionIds);
+        this.state = state;
+        this.timestamp = timestamp;
     }
 }

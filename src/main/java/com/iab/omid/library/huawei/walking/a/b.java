@@ -7,30 +7,30 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONObject;
 
 public abstract class b extends AsyncTask {
-    private a a_4;
-    protected final b_2 d;
+    private a callback;
+    protected final StateSource source;
 
     public interface a {
         void a(b task);
     }
 
-    public interface b_2 {
+    public interface StateSource {
         JSONObject b();
 
         void a(JSONObject json);
     }
 
-    public b(b_2 source2) {
-        this.d = source2;
+    public b(StateSource source) {
+        this.source = source;
     }
 
-    public void a(a callback2) {
-        this.a_4 = callback2;
+    public void a(a callback) {
+        this.callback = callback;
     }
 
     protected void a(String result) {
-        if (this.a_4 != null) {
-            this.a_4.a(this);
+        if (this.callback != null) {
+            this.callback.a(this);
         }
     }
 

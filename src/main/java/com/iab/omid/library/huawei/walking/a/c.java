@@ -7,35 +7,35 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class c implements b.a {
-    private b d;
-    private final ThreadPoolExecutor b;
-    private final ArrayDeque<b> c = new ArrayDeque<>();
-    private final BlockingQueue<Runnable> a;
+    private b runningTask;
+    private final ThreadPoolExecutor executor;
+    private final ArrayDeque<b> waitingTasks = new ArrayDeque<>();
+    private final BlockingQueue<Runnable> workQueue;
 
     public c() {
-        this.d = null;
+        this.runningTask = null;
         BlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
-        this.a = linkedBlockingQueue;
-        this.b = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, linkedBlockingQueue);
+        this.workQueue = linkedBlockingQueue;
+        this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, linkedBlockingQueue);
     }
 
     private void a() {
-        this.d = this.c.poll();
-        if (this.d != null) {
-            this.d.a(this.b);
+        this.runningTask = this.waitingTasks.poll();
+        if (this.runningTask != null) {
+            this.runningTask.a(this.executor);
         }
     }
 
     @Override
     public void a(b task) {
-        this.d = null;
+        this.runningTask = null;
         a();
     }
 
     public void b(b task) {
         task.a(this);
-        this.c.add(task);
-        if (this.d == null) {
+        this.waitingTasks.add(task);
+        if (this.runningTask == null) {
             a();
         }
     }

@@ -3,12 +3,12 @@ package com.iab.omid.library.huawei.walking.a;
 import org.json.JSONObject;
 
 public class d extends b {
-    public d(b.b_2 source) {
+    public d(b.StateSource source) {
         super(source);
     }
 
     protected String a(Object... params) {
-        this.d.a((JSONObject) null);
+        this.source.a((JSONObject) null);
         return null;
     }
 

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class e extends com.iab.omid.library.huawei.walking.a.a {
-    public e(b.b_2 source, HashSet<String> adSessionIds, JSONObject params, long timestamp) {
-        super(source, adSessionIds, params, timestamp);
+    public e(b.StateSource source, HashSet<String> adSessionIds, JSONObject state, long timestamp) {
+        super(source, adSessionIds, state, timestamp);
     }
 
     private void b(String result) {
@@ -16,15 +16,15 @@ public class e extends com.iab.omid.library.huawei.walking.a.a {
             Iterator it = registry.b().iterator();
             while (it.hasNext()) {
                 com.iab.omid.library.huawei.adsession.a adSession = (com.iab.omid.library.huawei.adsession.a) it.next();
-                if (this.a_5.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().b(result, this.c);
+                if (this.adSessionIds.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(result, this.timestamp);
                 }
             }
         }
     }
 
     protected String a(Object... params) {
-        return this.b_3.toString();
+        return this.state.toString();
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class f extends com.iab.omid.library.huawei.walking.a.a {
-    public f(b.b_2 source, HashSet<String> adSessionIds, JSONObject params, long timestamp) {
-        super(source, adSessionIds, params, timestamp);
+    public f(b.StateSource source, HashSet<String> adSessionIds, JSONObject state, long timestamp) {
+        super(source, adSessionIds, state, timestamp);
     }
 
     private void b(String result) {
@@ -18,19 +18,19 @@ public class f extends com.iab.omid.library.huawei.walking.a.a {
             Iterator it = registry.b().iterator();
             while (it.hasNext()) {
                 com.iab.omid.library.huawei.adsession.a adSession = (com.iab.omid.library.huawei.adsession.a) it.next();
-                if (this.a_5.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().a(result, this.c);
+                if (this.adSessionIds.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().a(result, this.timestamp);
                 }
             }
         }
     }
 
     protected String a(Object... params) {
-        if (com.iab.omid.library.huawei.d.b.b(this.b_3, this.d.b())) {
+        if (com.iab.omid.library.huawei.d.b.b(this.state, this.source.b())) {
             return null;
         }
-        this.d.a(this.b_3);
-        return this.b_3.toString();
+        this.source.a(this.state);
+        return this.state.toString();
     }
 
     @Override

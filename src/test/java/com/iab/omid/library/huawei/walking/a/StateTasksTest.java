@@ -22,7 +22,7 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class StateTasksTest {
     /** The tree walker's side: it keeps the last state published. */
-    static class Source implements b.b_2 {
+    static class Source implements b.StateSource {
         volatile JSONObject state;
 
         Source(JSONObject state) {
