@@ -35,7 +35,7 @@ public abstract class b extends AsyncTask {
     }
 
     public void a(ThreadPoolExecutor executor) {
-        executeOnExecutor(executor, new Object[0]);
+        executeOnExecutor(executor);
     }
 
     @Override

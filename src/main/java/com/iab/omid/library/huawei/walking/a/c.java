@@ -13,10 +13,8 @@ public class c implements b.a {
     private final BlockingQueue<Runnable> workQueue;
 
     public c() {
-        this.runningTask = null;
-        BlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
-        this.workQueue = linkedBlockingQueue;
-        this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, linkedBlockingQueue);
+        this.workQueue = new LinkedBlockingQueue<>();
+        this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, this.workQueue);
     }
 
     private void a() {

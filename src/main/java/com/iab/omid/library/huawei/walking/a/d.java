@@ -1,14 +1,12 @@
 package com.iab.omid.library.huawei.walking.a;
 
-import org.json.JSONObject;
-
 public class d extends b {
     public d(b.StateSource source) {
         super(source);
     }
 
     protected String a(Object... params) {
-        this.source.a((JSONObject) null);
+        this.source.a(null);
         return null;
     }
 

@@ -3,7 +3,6 @@ package com.iab.omid.library.huawei.walking.a;
 import android.text.TextUtils;
 
 import java.util.HashSet;
-import java.util.Iterator;
 
 import org.json.JSONObject;
 
@@ -15,9 +14,7 @@ public class f extends com.iab.omid.library.huawei.walking.a.a {
     private void b(String result) {
         com.iab.omid.library.huawei.b.a registry = com.iab.omid.library.huawei.b.a.a();
         if (registry != null) {
-            Iterator it = registry.b().iterator();
-            while (it.hasNext()) {
-                com.iab.omid.library.huawei.adsession.a adSession = (com.iab.omid.library.huawei.adsession.a) it.next();
+            for (com.iab.omid.library.huawei.adsession.a adSession : registry.b()) {
                 if (this.adSessionIds.contains(adSession.getAdSessionId())) {
                     adSession.getAdSessionStatePublisher().a(result, this.timestamp);
                 }
