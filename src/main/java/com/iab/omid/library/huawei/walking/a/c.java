@@ -17,7 +17,7 @@ public class c implements b.a {
         this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, this.workQueue);
     }
 
-    private void a() {
+    private void startNextTask() {
         this.runningTask = this.waitingTasks.poll();
         if (this.runningTask != null) {
             this.runningTask.a(this.executor);
@@ -27,14 +27,14 @@ public class c implements b.a {
     @Override
     public void a(b task) {
         this.runningTask = null;
-        a();
+        startNextTask();
     }
 
     public void b(b task) {
         task.a(this);
         this.waitingTasks.add(task);
         if (this.runningTask == null) {
-            a();
+            startNextTask();
         }
     }
 }

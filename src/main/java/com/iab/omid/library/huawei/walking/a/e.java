@@ -9,7 +9,7 @@ public class e extends com.iab.omid.library.huawei.walking.a.a {
         super(source, adSessionIds, state, timestamp);
     }
 
-    private void b(String result) {
+    private void publishToSessions(String result) {
         com.iab.omid.library.huawei.b.a registry = com.iab.omid.library.huawei.b.a.a();
         if (registry != null) {
             for (com.iab.omid.library.huawei.adsession.a adSession : registry.b()) {
@@ -26,7 +26,7 @@ public class e extends com.iab.omid.library.huawei.walking.a.a {
 
     @Override
     protected void a(String result) {
-        b(result);
+        publishToSessions(result);
         super.a(result);
     }
 

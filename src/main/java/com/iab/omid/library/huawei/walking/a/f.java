@@ -11,7 +11,7 @@ public class f extends com.iab.omid.library.huawei.walking.a.a {
         super(source, adSessionIds, state, timestamp);
     }
 
-    private void b(String result) {
+    private void publishToSessions(String result) {
         com.iab.omid.library.huawei.b.a registry = com.iab.omid.library.huawei.b.a.a();
         if (registry != null) {
             for (com.iab.omid.library.huawei.adsession.a adSession : registry.b()) {
@@ -33,7 +33,7 @@ public class f extends com.iab.omid.library.huawei.walking.a.a {
     @Override
     protected void a(String result) {
         if (!TextUtils.isEmpty(result)) {
-            b(result);
+            publishToSessions(result);
         }
         super.a(result);
     }
