@@ -23,7 +23,7 @@ public class SDKBasic {
 
     }
 
-    public void callSdk(String commnad, JSONObject data){
+    public void callSdk(String command, JSONObject data){
 
     }
 }

@@ -26,11 +26,11 @@ public class SDKUtil {
         });
     }
 
-    public static void callSdk(final  String commnad, final JSONObject data){
+    public static void callSdk(final  String command, final JSONObject data){
         MainUtil.mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sdk.callSdk(commnad,data);
+                sdk.callSdk(command,data);
             }
         });
     }

@@ -21,24 +21,24 @@ public class HwSDK extends SDKBasic {
     }
 
     @Override
-    public void callSdk(String commnad,final JSONObject data) {
-        if("showVideoAd".equals(commnad)){
+    public void callSdk(String command,final JSONObject data) {
+        if("showVideoAd".equals(command)){
             VideoAdUtil.show();
-        }else if("showNativeAd".equals(commnad)){
+        }else if("showNativeAd".equals(command)){
             NativeAdUtil.show(data);
-        }else if("closeNativeAd".equals(commnad)){
+        }else if("closeNativeAd".equals(command)){
             NativeAdUtil.close();
-        }else if("showBannerAd".equals(commnad)){
+        }else if("showBannerAd".equals(command)){
             BannerAdUtil.show();
-        }else if("closeBannerAd".equals(commnad)){
+        }else if("closeBannerAd".equals(command)){
             BannerAdUtil.close();
-        }else if("exit".equals(commnad)){
+        }else if("exit".equals(command)){
             System.exit(0);
-        }else if("login".equals(commnad)){
+        }else if("login".equals(command)){
             HwSDKUtil.getInstance().signIn();
-        }else if("checkLogin".equals(commnad)){
+        }else if("checkLogin".equals(command)){
             HwSDKUtil.getInstance().checkSignIn();
-        }else if("savePlayerInfo".equals(commnad)){
+        }else if("savePlayerInfo".equals(command)){
             HwSDKUtil.getInstance().savePlayerInfo();
         }
     }

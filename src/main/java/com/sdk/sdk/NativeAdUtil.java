@@ -10,12 +10,12 @@ public class NativeAdUtil {
     public static String layout;
 
     public static void show(JSONObject data){
-        boolean BtnMis=false;
+        boolean btnMis=false;
         boolean delay=false;
         String layout="activity_native";
         try {
             if(data.has("btnMis")){
-                BtnMis=data.getBoolean("btnMis");
+                btnMis=data.getBoolean("btnMis");
             }
             if(data.has("delay")){
                 delay=data.getBoolean("delay");
@@ -31,7 +31,7 @@ public class NativeAdUtil {
         }
         NativeAdUtil.layout=layout;
 
-        NativePanel.show(BtnMis,delay,layout);
+        NativePanel.show(btnMis,delay,layout);
     }
 
     public static void close(){
