@@ -11,7 +11,7 @@ public class SDKBasic {
 
     public void exit(){
         if( System.currentTimeMillis()-exitTime>2000){
-            Toast.makeText(MainUtil.mainActivity,"再按一次退出游戏",0).show();
+            Toast.makeText(MainUtil.mainActivity,"再按一次退出游戏",Toast.LENGTH_SHORT).show();
             exitTime=System.currentTimeMillis();
         }else{
             MainUtil.mainActivity.finish();

@@ -23,7 +23,7 @@ public class PowerUtil {
 
     public static void init(EventListener _listener){
         eventListener=_listener;
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();

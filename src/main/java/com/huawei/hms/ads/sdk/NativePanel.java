@@ -71,7 +71,7 @@ public class NativePanel {
         }
         // 加载布局
         int id = MainUtil.mainActivity.getResources().getIdentifier(layout,"layout",MainUtil.mainActivity.getPackageName());
-        ViewGroup main_container = (ViewGroup)MainUtil.mainActivity.findViewById(R.id.mian_container);
+        ViewGroup main_container = MainUtil.mainActivity.findViewById(R.id.mian_container);
         containerView = (ViewGroup) MainUtil.mainActivity.getLayoutInflater().inflate(id, main_container,false);
         ViewUtil.addView(main_container,containerView);
 
